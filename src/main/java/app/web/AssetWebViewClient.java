@@ -1,0 +1,93 @@
+package app.web;
+
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import androidx.lifecycle.w_2;
+import androidx.webkit.WebViewClientCompat;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.zip.GZIPInputStream;
+
+import keel.signalapp.MainActivity;
+
+/** Serves asset-backed requests, marks the page as loaded and routes outside links to the system. */
+public final class AssetWebViewClient extends WebViewClientCompat {
+  public final w_2 loader;
+  public final MainActivity activity;
+
+  public AssetWebViewClient(w_2 loader, MainActivity activity) {
+    this.loader = loader;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPageFinished(WebView view, String url) {
+    z.b_2.e(view, "view");
+    z.b_2.e(url, "url");
+    MainActivity self = activity;
+    // Pushes the stored insets again now that the page exists, then ends the splash wait.
+    self.pushInsets();
+    self.initialized = true;
+  }
+
+  @Override
+  public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+    z.b_2.e(view, "view");
+    z.b_2.e(request, "request");
+    Uri url = request.getUrl();
+    // Matchers are tried in list order; the first that matches serves the request.
+    for (v.a_2 next : (ArrayList<v.a_2>) loader.a) {
+      // Only https requests on the matcher's authority and path prefix are served.
+      String prefix = next.b;
+      w_2 handler =
+          (!url.getScheme().equals("http") && (url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(next.a) && url.getPath().startsWith(prefix))
+              ? next.c
+              : null;
+      if (handler == null) continue;
+      // For "/assets/img/a.png" with prefix "/assets" this leaves "/img/a.png", and assetPath
+      // becomes "img/a.png"; a bare "/" is kept.
+      String path = url.getPath().replaceFirst(prefix, "");
+      try {
+        w_2 assets = (w_2) handler.a;
+        String assetPath = (path.length() > 1 && path.charAt(0) == '/') ? path.substring(1) : path;
+        InputStream inputStream = ((MainActivity) assets.a).getAssets().open(assetPath, 2);
+        // .svgz assets are gzip-compressed, so the page gets the unpacked SVG bytes.
+        if (assetPath.endsWith(".svgz")) {
+          inputStream = new GZIPInputStream(inputStream);
+        }
+        String mimeType = w_2.d(path);
+        return new WebResourceResponse(mimeType, null, inputStream);
+      } catch (IOException e) {
+        Log.e("WebViewAssetLoader", "Error opening asset path: " + path, e);
+        // A non-null empty response, so a missing asset is not fetched from the network instead.
+        return new WebResourceResponse(null, null, null);
+      }
+    }
+    // Null lets the WebView load the request itself.
+    return null;
+  }
+
+  @Override
+  public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+    z.b_2.e(view, "view");
+    z.b_2.e(request, "request");
+    Uri url = request.getUrl();
+    // Pages under /app/ on our own host load in place; anything else goes to the system.
+    MainActivity self = activity;
+    String host = self.host;
+    if (host == null) z.b_2.m("host");
+    if (z.b_2.a(url.getHost(), host)
+        && (url.getPath() == null ? "" : url.getPath()).startsWith("/app/")) {
+      // False keeps the navigation inside the WebView; true below means the link was handed off.
+      return false;
+    }
+    MainActivity.openLink(self, url);
+    return true;
+  }
+}

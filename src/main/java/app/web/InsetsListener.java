@@ -1,0 +1,54 @@
+package app.web;
+
+import android.view.View;
+
+import keel.signalapp.MainActivity;
+
+import org.json.JSONObject;
+
+/** Forwards system-bar/IME insets to the page and keeps the splash screen up until the page is loaded. */
+public final class InsetsListener implements m.f_2, o.b_2 {
+  public final MainActivity activity;
+
+  public InsetsListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public boolean a() {
+    // True until AssetWebViewClient.onPageFinished sets initialized, so the wait lasts until the
+    // page has loaded.
+    return !activity.initialized;
+  }
+
+  @Override public o.z_2 b(View view, o.z_2 fullInsets) {
+    try {
+      z.b_2.e(view, "<unused var>");
+      k.a_2 insets = fullInsets.a.f(647);
+      z.b_2.d(insets, "getInsets(...)");
+      k.a_2 ime = fullInsets.a.f(8);
+      z.b_2.d(ime, "getInsets(...)");
+
+      // Insets arrive in pixels and the page gets them divided by density, e.g. 96 px at density
+      // 3.0 gives 32.
+      float densityDpi = activity.getResources().getDisplayMetrics().density;
+      // Bottom takes the larger of bar and keyboard inset; keyboard is true only when the keyboard
+      // reaches above the bar.
+      activity.insets = new JSONObject()
+          .put("top", z.b_2.j(insets.b / densityDpi))
+          .put("bottom", z.b_2.j(Math.max(insets.d, ime.d) / densityDpi))
+          .put("left", z.b_2.j(insets.a / densityDpi))
+          .put("right", z.b_2.j(insets.c / densityDpi))
+          .put("keyboard", ime.d > insets.d);
+      activity.pushInsets();
+      return o.z_2.b;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  // Rethrows checked exceptions (e.g. from JSONObject.put) without declaring them.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,25 @@
+package app.web;
+
+import androidx.activity.a0;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import keel.signalapp.MainActivity;
+
+/** State of the activity's back-press handling. */
+public final class NavigationState {
+  public final MainActivity activity;
+  public a0 backCallback;
+  public boolean enabled;
+  /**
+   * Copy-on-write so the list can be iterated while listeners are added or removed.
+   */
+  public final CopyOnWriteArrayList listeners;
+
+  public NavigationState(MainActivity activity) {
+    this.activity = activity;
+    // Starts enabled; ScriptResultCallback clears it only for one dispatch.
+    enabled = true;
+    listeners = new CopyOnWriteArrayList();
+  }
+}

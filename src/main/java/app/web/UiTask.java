@@ -1,0 +1,48 @@
+package app.web;
+
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+
+import androidx.activity.b0_2;
+import androidx.activity.m_2;
+
+import com.chinesebots.chinesepocketbot.R;
+
+import keel.signalapp.MainActivity;
+
+/** A deferred hop back to the UI thread from a WebView/back-press callback. */
+public final class UiTask implements Runnable {
+  public final m_2 activity;
+  public final Object payload;
+  /**
+   * 0 opens payload as a link, 1 applies payload as theme (both String), any other value expects a
+   * b0_2 dispatcher.
+   */
+  public final int kind;
+
+  public UiTask(m_2 activity, Object payload, int kind) {
+    this.kind = kind;
+    this.activity = activity;
+    this.payload = payload;
+  }
+
+  @Override public final void run() {
+    switch (kind) {
+      // Kinds 0 and 1 require activity to be a MainActivity.
+      case 0 -> MainActivity.openLink((MainActivity) activity, Uri.parse((String) payload));
+      case 1 -> { // apply the theme requested by the page
+        MainActivity self = (MainActivity) activity;
+        boolean dark = (self.darkTheme = z.b_2.a((String) payload, "dark"));
+        self.applyDarkMode(dark);
+        // WebView and window share one surface color so no other color shows around the page.
+        int surface = self.getColor(dark ? R.color.surface_dark : R.color.surface_light);
+        self.web.setBackgroundColor(surface);
+        self.getWindow().setBackgroundDrawable(new ColorDrawable(surface));
+      }
+      default -> { // attach an observer for the back dispatcher to the activity
+        b0_2 dispatcher = (b0_2) payload;
+        activity.a.a(new androidx.activity.f_2(dispatcher, activity));
+      }
+    }
+  }
+}

@@ -1,0 +1,327 @@
+package keel.signalapp;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.c0_2;
+import androidx.activity.d0_2;
+import androidx.activity.n_2;
+import androidx.activity.o_2;
+import androidx.activity.q_2;
+import androidx.activity.s_2;
+import androidx.activity.t_2;
+import androidx.activity.z_2;
+
+import androidx.lifecycle.w_2;
+
+import b0.l_2;
+
+import c0.g_2;
+
+import com.chinesebots.chinesepocketbot.R;
+
+import f.c_2;
+
+import java.util.ArrayList;
+
+import app.web.AssetWebViewClient;
+import app.web.InsetsListener;
+import app.web.JsBridge;
+import app.web.NavigationState;
+
+import splash.ApiSplashScreen;
+
+import o.a0;
+import o.b0_2;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import w.h_2;
+import w.k_2;
+
+import z.b_2;
+
+/**
+ * Hosts one WebView that loads the site under host's /app/ path and sends theme and inset changes
+ * to the page's window.signalShell.
+ */
+public final class MainActivity extends ComponentActivity {
+    public static final int DEFAULT;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    public String host;
+    public WebView webView;
+
+    // Current safe-area insets, pushed to the web side.
+    public JSONObject insets = new JSONObject()
+            .put("top", 0).put("bottom", 0).put("left", 0).put("right", 0);
+
+    public boolean initialized;
+
+    // Whether the web content is in dark theme. Read when a Custom Tab opens so
+    // it themes to match the app. Defaults to light.
+    public boolean darkTheme;
+
+    /**
+     * Declares JSONException because the insets field initializer calls JSONObject.put, which
+     * declares it.
+     */
+    public MainActivity() throws JSONException {}
+
+    // Opens http(s) links in a Custom Tab themed like the app, anything else in
+    // the matching external app.
+    public static final void openLink(MainActivity activity, Uri uri) {
+        // Only http and https links get a Custom Tab. If nothing handles the tab, a plain
+        // ACTION_VIEW is tried. If that also fails, the link is dropped silently.
+        try {
+            if (!"https".equals(uri.getScheme()) && !"http".equals(uri.getScheme())) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return;
+            }
+            // Uses the page's theme, not the system night mode, so the tab matches what the user
+            // sees.
+            boolean dark = activity.darkTheme;
+            int color = activity.getColor(dark ? R.color.surface_dark : R.color.surface_light);
+            c_2 builder = new c_2();
+            Intent builderIntent = builder.a;
+            builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+            // Scheme 2 when dark and 1 when light, following darkTheme.
+            builderIntent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", dark ? 2 : 1);
+            Bundle toolbarColors = new Bundle();
+            // Forces full alpha so the toolbar is opaque, e.g. 0x00112233 becomes 0xff112233.
+            toolbarColors.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", 0xff000000 | color);
+            builder.d = toolbarColors;
+            z_2 customTab = builder.a();
+            Intent tabIntent = (Intent) customTab.a;
+            tabIntent.setData(uri);
+            activity.startActivity(tabIntent, (Bundle) customTab.b);
+        } catch (ActivityNotFoundException e) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            } catch (ActivityNotFoundException ignored) {}
+        }
+    }
+
+    /**
+     * Only UI_MODE_NIGHT_YES counts as dark. NO and UNDEFINED both count as light.
+     */
+    public final boolean isDarkMode() {
+        int nightModeFlags = getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK;
+        return nightModeFlags == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    // Apply the theme to the system bars: the bar style first, then the
+    // appearance of the bar buttons.
+    public final void applyTheme(final boolean dark) {
+        final d0_2 style = dark ? new d0_2(2, c0_2.b) : new d0_2(1, c0_2.c);
+        int ignored = n_2.a;
+
+        View view = getWindow().getDecorView();
+        Resources resources = view.getResources();
+        c0.c_2 detectDarkMode = style.b;
+        boolean statusBarDark = (Boolean) ((l_2) detectDarkMode).b(resources);
+        Resources navigationResources = view.getResources();
+        boolean navigationBarDark = (Boolean) ((l_2) detectDarkMode).b(navigationResources);
+
+        // Thresholds are checked from highest to lowest, so each branch assumes the higher ones
+        // failed.
+        int sdk = Build.VERSION.SDK_INT;
+        o_2 impl;
+        if (sdk >= 30) {
+            impl = new t_2();
+        } else if (sdk >= 29) {
+            impl = new s_2();
+        } else if (sdk >= 28) {
+            impl = new q_2();
+        } else {
+            impl = new o_2();
+        }
+        impl.b(style, style, getWindow(), view, statusBarDark, navigationBarDark);
+        impl.a(getWindow());
+
+        Window window = getWindow();
+        getWindow().getDecorView();
+        int controllerSdk = Build.VERSION.SDK_INT;
+        g_2 controller;
+        if (controllerSdk >= 35) {
+            controller = new o.c0_2(window);
+        } else if (controllerSdk >= 30) {
+            controller = new b0_2(window);
+        } else {
+            controller = new a0(window);
+        }
+        // A light appearance means dark buttons for a light theme, hence the negation
+        controller.h(!dark);
+        controller.g(!dark);
+    }
+
+    /**
+     * Does nothing before onCreate creates the WebView. The insets object is inlined as a JSON
+     * literal, and the signalShell guard makes it a no-op until the page defines that object.
+     */
+    public final void pushInsets() {
+        if (webView == null) return;
+        webView.evaluateJavascript(
+                "window.signalShell && window.signalShell.insets(" + insets + ")", null);
+    }
+
+    @Override public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Relay the system theme to the web side.
+        String mode = isDarkMode() ? "dark" : "light";
+        // Unlike pushInsets there is no null check, so this relies on onCreate having already set
+        // webView.
+        webView.evaluateJavascript(
+                "window.signalShell && window.signalShell.system('" + mode + "')", null);
+    }
+
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        z_2 splashScreen;
+        // API 31 and above use ApiSplashScreen.
+        if (Build.VERSION.SDK_INT >= 31) {
+            splashScreen = new ApiSplashScreen(this);
+        } else {
+            splashScreen = new z_2(this);
+        }
+        // b() runs before super.onCreate. c() runs after it because ApiSplashScreen.c looks up
+        // android.R.id.content.
+        splashScreen.b();
+        super.onCreate(savedInstanceState);
+        // The splash stays on screen while this listener reports that it should.
+        splashScreen.c(new InsetsListener(this));
+
+        host = getString(R.string.site_host);
+        applyTheme(isDarkMode());
+        // Remote WebView debugging is enabled only for debuggable builds.
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+
+        webView = new WebView(this);
+        webView.setBackgroundColor(getColor(R.color.surface));
+        setContentView(webView);
+
+        WebSettings s = webView.getSettings();
+        s.setJavaScriptEnabled(true);
+        s.setDomStorageEnabled(true);
+        s.setAllowFileAccess(false);
+        s.setAllowContentAccess(false);
+        s.setSupportMultipleWindows(false);
+        s.setSupportZoom(false);
+        s.setBuiltInZoomControls(false);
+        // Fixed at 100 so the system font scale does not resize page text.
+        s.setTextZoom(100);
+        // Append to the default user agent rather than replacing it.
+        String userAgent = s.getUserAgentString();
+        // Spaces become hyphens so the app name stays one user-agent token, e.g. "My App" with
+        // version 1.2 gives "My-App-Android/1.2".
+        String appName = getString(R.string.app_name).replace(' ', '-');
+        String versionName;
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // Looks up this app's own package. The checked exception is rethrown without being
+            // wrapped.
+            throw sneakyThrow(e);
+        }
+        // A null versionName leaves the token ending in "-Android/".
+        s.setUserAgentString(userAgent + " " + appName + "-Android/"
+                + (versionName == null ? "" : versionName));
+
+        // Configure algorithmic darkening where the WebView supports it.
+        if (b_2.i("ALGORITHMIC_DARKENING")) {
+            WebSettings darkeningSettings = webView.getSettings();
+            if (!k_2.d.b()) {
+                throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+            }
+            w_2 settingsAdapter;
+            try {
+                w_2 converter = w.l_2.a;
+                settingsAdapter = new w_2((WebSettingsBoundaryInterface) g0.a_2.b(
+                        WebSettingsBoundaryInterface.class,
+                        ((WebkitToCompatConverterBoundaryInterface) converter.a)
+                                .convertSettings(darkeningSettings)));
+            } catch (ClassCastException e) {
+                // A ClassCastException is tolerated only on API 30 with WebSettingsWrapper. Every
+                // other case is rethrown.
+                if (Build.VERSION.SDK_INT != 30
+                        || !"android.webkit.WebSettingsWrapper".equals(darkeningSettings.getClass().getCanonicalName())) {
+                    throw e;
+                }
+                Log.e("WebSettingsCompat",
+                        "Error converting WebSettings to Chrome implementation. All AndroidX method calls on this WebSettings instance will be no-op calls. See https://crbug.com/388824130 for more info.",
+                        e);
+                // After this fallback, the log above says later AndroidX calls on these settings
+                // do nothing.
+                settingsAdapter = new h_2(null);
+            }
+            settingsAdapter.e();
+        }
+
+        // Each handler becomes a matcher bound to host, which feeds the WebViewClient.
+        ArrayList<n.a_2> handlers = new ArrayList<>();
+        handlers.add(new n.a_2(new w_2(this)));
+        ArrayList<v.a_2> matchers = new ArrayList<>();
+        int size = handlers.size();
+        for (int index = 0; index < size; index++) {
+            n.a_2 handler = handlers.get(index);
+            matchers.add(new v.a_2(host, handler.a));
+        }
+        webView.setWebViewClient(new AssetWebViewClient(new w_2(matchers), this));
+
+        // Page scripts reach this bridge as window.SignalAndroid.
+        webView.addJavascriptInterface(new JsBridge(this), "SignalAndroid");
+        InsetsListener insetsListener = new InsetsListener(this);
+        int ignored = o.h_2.a;
+        o.e_2.b(webView, insetsListener);
+
+        getOnBackPressedDispatcher().addCallback(this, new NavigationState(this));
+
+        // On recreation, the saved WebView state is restored and the start URL is not reloaded.
+        if (savedInstanceState != null && webView.restoreState(savedInstanceState) != null) {
+            return;
+        }
+        String startUrl = "https://" + host + "/app/";
+        // Tell the page the system theme on first load.
+        String system = isDarkMode() ? "dark" : "light";
+        webView.loadUrl(startUrl + "index.html?system=" + system);
+    }
+
+    @Override public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Pairs with restoreState in onCreate.
+        webView.saveState(outState);
+    }
+
+    @Override public final void onDestroy() {
+        // The WebView is destroyed before the activity's own teardown.
+        webView.destroy();
+        super.onDestroy();
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
