@@ -7,14 +7,14 @@ import keel.signalapp.MainActivity;
 import org.json.JSONObject;
 
 /** Forwards system-bar/IME insets to the page and keeps the splash screen up until the page is loaded. */
-public final class InsetsListener implements m.f_2, o.b_2 {
+public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2 {
   public final MainActivity activity;
 
   public InsetsListener(MainActivity activity) {
     this.activity = activity;
   }
 
-  @Override public boolean a() {
+  @Override public boolean shouldKeepOnScreen() {
     // True until AssetWebViewClient.onPageFinished sets initialized, so the wait lasts until the
     // page has loaded.
     return !activity.initialized;

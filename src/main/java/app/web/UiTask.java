@@ -33,10 +33,10 @@ public final class UiTask implements Runnable {
       case 1 -> { // apply the theme requested by the page
         MainActivity self = (MainActivity) activity;
         boolean dark = (self.darkTheme = z.b_2.a((String) payload, "dark"));
-        self.applyDarkMode(dark);
+        self.applyTheme(dark);
         // WebView and window share one surface color so no other color shows around the page.
         int surface = self.getColor(dark ? R.color.surface_dark : R.color.surface_light);
-        self.web.setBackgroundColor(surface);
+        self.webView.setBackgroundColor(surface);
         self.getWindow().setBackgroundDrawable(new ColorDrawable(surface));
       }
       default -> { // attach an observer for the back dispatcher to the activity

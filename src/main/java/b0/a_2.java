@@ -1,0 +1,6 @@
+package b0;
+
+/** A function of no arguments. */
+public interface a_2 {
+    Object a();
+}
