@@ -22,4 +22,10 @@ public final class NavigationState {
     enabled = true;
     listeners = new CopyOnWriteArrayList();
   }
+
+  /** Asks the page to handle the back press; ScriptResultCallback acts on its answer. */
+  public final void handleOnBackPressed() {
+    activity.webView.evaluateJavascript(
+        "window.signalShell && window.signalShell.back()", new ScriptResultCallback(activity, this));
+  }
 }

@@ -1,0 +1,18 @@
+package androidx.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.Window;
+
+/** API 29: both bars transparent, with no contrast scrim. */
+public class s_2 extends q_2 {
+    @Override
+    public void b(d0_2 status, d0_2 navigation, Window window, View decor, boolean statusDark,
+            boolean navigationDark) {
+        layOutBehindBars(window, decor);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
+        window.setStatusBarContrastEnforced(false);
+        window.setNavigationBarContrastEnforced(false);
+    }
+}
