@@ -9,8 +9,7 @@ public class s_2 extends q_2 {
     @Override
     public void b(d0_2 status, d0_2 navigation, Window window, View decor, boolean statusDark,
             boolean navigationDark) {
-        layOutBehindBars(window, decor);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        super.b(status, navigation, window, decor, statusDark, navigationDark);
         window.setNavigationBarColor(Color.TRANSPARENT);
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(false);
