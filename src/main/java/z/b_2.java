@@ -2,17 +2,19 @@ package z;
 
 import androidx.webkit.internal.ApiFeature;
 
+import java.util.Objects;
+
 /** Null checks and small helpers shared by the app's classes. */
 public final class b_2 {
     private b_2() {}
 
     /** Null-safe equality. */
     public static boolean a(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
+        return Objects.equals(first, second);
     }
 
     public static void b(Object value) {
-        if (value == null) throw new NullPointerException();
+        Objects.requireNonNull(value);
     }
 
     /** Checks the result of an expression, named in the message. */
