@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.w_2;
 import androidx.webkit.WebViewClientCompat;
+import androidx.webkit.internal.AssetHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,7 +62,7 @@ public final class AssetWebViewClient extends WebViewClientCompat {
         if (assetPath.endsWith(".svgz")) {
           inputStream = new GZIPInputStream(inputStream);
         }
-        String mimeType = w_2.d(path);
+        String mimeType = AssetHelper.guessMimeType(path);
         return new WebResourceResponse(mimeType, null, inputStream);
       } catch (IOException e) {
         Log.e("WebViewAssetLoader", "Error opening asset path: " + path, e);

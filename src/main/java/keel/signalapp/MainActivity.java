@@ -26,6 +26,10 @@ import androidx.activity.t_2;
 import androidx.activity.z_2;
 
 import androidx.lifecycle.w_2;
+import androidx.webkit.internal.WebSettingsAdapter;
+import androidx.webkit.internal.WebSettingsNoOpAdapter;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import b0.l_2;
 
@@ -49,11 +53,10 @@ import o.b0_2;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w.h_2;
-import w.k_2;
 
 import z.b_2;
 
@@ -251,16 +254,16 @@ public final class MainActivity extends ComponentActivity {
         // Configure algorithmic darkening where the WebView supports it.
         if (b_2.i("ALGORITHMIC_DARKENING")) {
             WebSettings darkeningSettings = webView.getSettings();
-            if (!k_2.d.b()) {
+            if (!WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                 throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
             }
-            w_2 settingsAdapter;
+            WebSettingsAdapter settingsAdapter;
             try {
-                w_2 converter = w.l_2.a;
-                settingsAdapter = new w_2((WebSettingsBoundaryInterface) g0.a_2.b(
+                WebkitToCompatConverterBoundaryInterface converter =
+                        WebViewGlueCommunicator.getFactory().getWebkitToCompatConverter();
+                settingsAdapter = new WebSettingsAdapter(BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                         WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface) converter.a)
-                                .convertSettings(darkeningSettings)));
+                        converter.convertSettings(darkeningSettings)));
             } catch (ClassCastException e) {
                 // A ClassCastException is tolerated only on API 30 with WebSettingsWrapper. Every
                 // other case is rethrown.
@@ -273,9 +276,9 @@ public final class MainActivity extends ComponentActivity {
                         e);
                 // After this fallback, the log above says later AndroidX calls on these settings
                 // do nothing.
-                settingsAdapter = new h_2(null);
+                settingsAdapter = new WebSettingsNoOpAdapter();
             }
-            settingsAdapter.e();
+            settingsAdapter.setAlgorithmicDarkeningAllowed(true);
         }
 
         // Each handler becomes a matcher bound to host, which feeds the WebViewClient.
