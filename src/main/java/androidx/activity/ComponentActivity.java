@@ -4,6 +4,8 @@ import android.os.Build;
 
 import app.util.SynchronizedLazy;
 import app.web.UiTask;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** An activity whose back presses go through its back dispatcher. */
 public class ComponentActivity extends m_2 {
@@ -19,9 +21,13 @@ public class ComponentActivity extends m_2 {
     }
 
     /** Makes the dispatcher; with no enabled callback it runs the activity's default back. */
-    private final class DispatcherInitializer extends c0.c_2 implements b0.a_2 {
+    private final class DispatcherInitializer extends Lambda implements Function0 {
+        DispatcherInitializer() {
+            super(0);
+        }
+
         @Override
-        public Object a() {
+        public Object invoke() {
             b0_2 dispatcher = new b0_2(ComponentActivity.super::onBackPressed);
             if (Build.VERSION.SDK_INT >= 33) {
                 runOnUiThread(new UiTask(ComponentActivity.this, dispatcher, 2));

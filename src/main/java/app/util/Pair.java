@@ -1,6 +1,7 @@
 package app.util;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A pair of two values; two pairs are equal if both components are equal. */
 public final class Pair implements Serializable {
@@ -18,7 +19,7 @@ public final class Pair implements Serializable {
   @Override
   public final boolean equals(Object other) {
     if (this == other) return true;
-    return other instanceof Pair && z.b_2.a(first, ((Pair) other).first) && second.equals(((Pair) other).second);
+    return other instanceof Pair && Intrinsics.areEqual(first, ((Pair) other).first) && second.equals(((Pair) other).second);
   }
 
   @Override

@@ -1,6 +1,9 @@
 package app.util;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /** Computes a value once, under a lock, and caches it. */
 public final class SynchronizedLazy implements Serializable {
@@ -9,11 +12,11 @@ public final class SynchronizedLazy implements Serializable {
    * Volatile so the unlocked read below sees a fully published result.
    */
   public volatile Object value;
-  public c0.c_2 initializer;
+  public Lambda initializer;
   public final Object lock;
 
-  public SynchronizedLazy(b0.a_2 initializer) {
-    this.initializer = (c0.c_2) initializer;
+  public SynchronizedLazy(Function0 initializer) {
+    this.initializer = (Lambda) initializer;
     this.value = Marker.UNINITIALIZED;
     // Locks on itself.
     this.lock = this;
@@ -29,9 +32,9 @@ public final class SynchronizedLazy implements Serializable {
       Object result = value;
       // Checked again under the lock so the initializer runs at most once.
       if (result == Marker.UNINITIALIZED) {
-        c0.c_2 init = initializer;
-        z.b_2.b(init);
-        result = ((b0.a_2) init).a();
+        Lambda init = initializer;
+        Intrinsics.checkNotNull(init);
+        result = ((Function0) init).invoke();
         value = result;
         // Dropped after use so it can be collected.
         initializer = null;

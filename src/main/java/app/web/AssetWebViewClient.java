@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.zip.GZIPInputStream;
 
 import keel.signalapp.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Serves asset-backed requests, marks the page as loaded and routes outside links to the system. */
 public final class AssetWebViewClient extends WebViewClientCompat {
@@ -29,8 +30,8 @@ public final class AssetWebViewClient extends WebViewClientCompat {
 
   @Override
   public final void onPageFinished(WebView view, String url) {
-    z.b_2.e(view, "view");
-    z.b_2.e(url, "url");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(url, "url");
     MainActivity self = activity;
     // Pushes the stored insets again now that the page exists, then ends the splash wait.
     self.pushInsets();
@@ -39,8 +40,8 @@ public final class AssetWebViewClient extends WebViewClientCompat {
 
   @Override
   public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-    z.b_2.e(view, "view");
-    z.b_2.e(request, "request");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(request, "request");
     Uri url = request.getUrl();
     // Matchers are tried in list order; the first that matches serves the request.
     for (v.a_2 next : (ArrayList<v.a_2>) loader.a) {
@@ -76,14 +77,14 @@ public final class AssetWebViewClient extends WebViewClientCompat {
 
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-    z.b_2.e(view, "view");
-    z.b_2.e(request, "request");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(request, "request");
     Uri url = request.getUrl();
     // Pages under /app/ on our own host load in place; anything else goes to the system.
     MainActivity self = activity;
     String host = self.host;
-    if (host == null) z.b_2.m("host");
-    if (z.b_2.a(url.getHost(), host)
+    if (host == null) Intrinsics.throwUninitializedPropertyAccessException("host");
+    if (Intrinsics.areEqual(url.getHost(), host)
         && (url.getPath() == null ? "" : url.getPath()).startsWith("/app/")) {
       // False keeps the navigation inside the WebView; true below means the link was handed off.
       return false;

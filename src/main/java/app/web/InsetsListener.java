@@ -5,6 +5,8 @@ import android.view.View;
 import keel.signalapp.MainActivity;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /** Forwards system-bar/IME insets to the page and keeps the splash screen up until the page is loaded. */
 public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2 {
@@ -22,11 +24,11 @@ public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2
 
   @Override public o.z_2 b(View view, o.z_2 fullInsets) {
     try {
-      z.b_2.e(view, "<unused var>");
+      Intrinsics.checkNotNullParameter(view, "<unused var>");
       k.a_2 insets = fullInsets.a.f(647);
-      z.b_2.d(insets, "getInsets(...)");
+      Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
       k.a_2 ime = fullInsets.a.f(8);
-      z.b_2.d(ime, "getInsets(...)");
+      Intrinsics.checkNotNullExpressionValue(ime, "getInsets(...)");
 
       // Insets arrive in pixels and the page gets them divided by density, e.g. 96 px at density
       // 3.0 gives 32.
@@ -34,10 +36,10 @@ public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2
       // Bottom takes the larger of bar and keyboard inset; keyboard is true only when the keyboard
       // reaches above the bar.
       activity.insets = new JSONObject()
-          .put("top", z.b_2.j(insets.b / densityDpi))
-          .put("bottom", z.b_2.j(Math.max(insets.d, ime.d) / densityDpi))
-          .put("left", z.b_2.j(insets.a / densityDpi))
-          .put("right", z.b_2.j(insets.c / densityDpi))
+          .put("top", MathKt.roundToInt(insets.b / densityDpi))
+          .put("bottom", MathKt.roundToInt(Math.max(insets.d, ime.d) / densityDpi))
+          .put("left", MathKt.roundToInt(insets.a / densityDpi))
+          .put("right", MathKt.roundToInt(insets.c / densityDpi))
           .put("keyboard", ime.d > insets.d);
       activity.pushInsets();
       return o.z_2.b;

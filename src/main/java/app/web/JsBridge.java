@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.webkit.JavascriptInterface;
 
 import keel.signalapp.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Page -> host calls exposed to the page's JavaScript. */
 public final class JsBridge {
@@ -16,14 +17,14 @@ public final class JsBridge {
 
   @JavascriptInterface
   public final void open(String url) {
-    z.b_2.e(url, "url");
+    Intrinsics.checkNotNullParameter(url, "url");
     // JavaScript interface calls arrive off the UI thread, so work is posted with runOnUiThread.
     activity.runOnUiThread(new UiTask(activity, url, 0));
   }
 
   @JavascriptInterface
   public final void theme(String mode) {
-    z.b_2.e(mode, "mode");
+    Intrinsics.checkNotNullParameter(mode, "mode");
     activity.runOnUiThread(new UiTask(activity, mode, 1));
   }
 

@@ -5,6 +5,8 @@ import android.webkit.ValueCallback;
 import androidx.activity.b0_2;
 
 import keel.signalapp.MainActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /** When the page did not handle the back press, lets the dispatcher's default handling run. */
 public final class ScriptResultCallback implements ValueCallback {
@@ -19,17 +21,17 @@ public final class ScriptResultCallback implements ValueCallback {
   @Override
   public final void onReceiveValue(Object value) {
     // Any result other than "true" means the page did not handle the back press.
-    if (!z.b_2.a((String) value, "true")) {
+    if (!Intrinsics.areEqual(value, "true")) {
       // Cleared for the dispatch so the default handling runs instead of this one; backCallback is
       // called after each change.
       state.enabled = false;
-      b0.a_2 self = state.backCallback;
-      if (self != null) self.a();
+      Function0 self = state.backCallback;
+      if (self != null) self.invoke();
       ((b0_2) activity.backDispatcher.getValue())
               .c();
       state.enabled = true;
       self = state.backCallback;
-      if (self != null) self.a();
+      if (self != null) self.invoke();
     }
   }
 }

@@ -9,6 +9,7 @@ import androidx.activity.m_2;
 import com.chinesebots.chinesepocketbot.R;
 
 import keel.signalapp.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A deferred hop back to the UI thread from a WebView/back-press callback. */
 public final class UiTask implements Runnable {
@@ -32,7 +33,7 @@ public final class UiTask implements Runnable {
       case 0 -> MainActivity.openLink((MainActivity) activity, Uri.parse((String) payload));
       case 1 -> { // apply the theme requested by the page
         MainActivity self = (MainActivity) activity;
-        boolean dark = (self.darkTheme = z.b_2.a((String) payload, "dark"));
+        boolean dark = (self.darkTheme = Intrinsics.areEqual(payload, "dark"));
         self.applyTheme(dark);
         // WebView and window share one surface color so no other color shows around the page.
         int surface = self.getColor(dark ? R.color.surface_dark : R.color.surface_light);

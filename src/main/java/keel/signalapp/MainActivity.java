@@ -31,8 +31,6 @@ import androidx.webkit.internal.WebSettingsNoOpAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 
-import b0.l_2;
-
 import c0.g_2;
 
 import com.chinesebots.chinesepocketbot.R;
@@ -41,10 +39,14 @@ import f.c_2;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.web.AssetWebViewClient;
 import app.web.InsetsListener;
 import app.web.JsBridge;
 import app.web.NavigationState;
+import app.web.WebViewFeatures;
 
 import splash.ApiSplashScreen;
 
@@ -56,9 +58,6 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-
-import z.b_2;
 
 /**
  * Hosts one WebView that loads the site under host's /app/ path and sends theme and inset changes
@@ -142,10 +141,10 @@ public final class MainActivity extends ComponentActivity {
 
         View view = getWindow().getDecorView();
         Resources resources = view.getResources();
-        c0.c_2 detectDarkMode = style.b;
-        boolean statusBarDark = (Boolean) ((l_2) detectDarkMode).b(resources);
+        Lambda detectDarkMode = style.b;
+        boolean statusBarDark = (Boolean) ((Function1) detectDarkMode).invoke(resources);
         Resources navigationResources = view.getResources();
-        boolean navigationBarDark = (Boolean) ((l_2) detectDarkMode).b(navigationResources);
+        boolean navigationBarDark = (Boolean) ((Function1) detectDarkMode).invoke(navigationResources);
 
         // Thresholds are checked from highest to lowest, so each branch assumes the higher ones
         // failed.
@@ -252,7 +251,7 @@ public final class MainActivity extends ComponentActivity {
                 + (versionName == null ? "" : versionName));
 
         // Configure algorithmic darkening where the WebView supports it.
-        if (b_2.i("ALGORITHMIC_DARKENING")) {
+        if (WebViewFeatures.isSupportedByWebView("ALGORITHMIC_DARKENING")) {
             WebSettings darkeningSettings = webView.getSettings();
             if (!WebViewFeatureInternal.ALGORITHMIC_DARKENING.isSupportedByWebView()) {
                 throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");

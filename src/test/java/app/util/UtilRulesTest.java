@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public class UtilRulesTest {
-  private static final class Counter extends c0.c_2 implements b0.a_2 {
+  private static final class Counter extends Lambda implements Function0 {
     int calls;
 
-    @Override public Object a() {
+    Counter() {
+      super(0);
+    }
+
+    @Override public Object invoke() {
       return ++calls;
     }
   }

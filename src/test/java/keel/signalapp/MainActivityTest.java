@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import app.web.WebViewFeatures;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -186,7 +187,7 @@ public class MainActivityTest {
 
   @Test public void startsWhereWebViewApkLacksAlgorithmicDarkening() {
     assertTrue(WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING));
-    assertFalse(z.b_2.i(WebViewFeature.ALGORITHMIC_DARKENING));
+    assertFalse(WebViewFeatures.isSupportedByWebView(WebViewFeature.ALGORITHMIC_DARKENING));
     assertNotNull(start().webView);
   }
 
@@ -290,7 +291,7 @@ public class MainActivityTest {
     NavigationState state =
         ((ScriptResultCallback) shadowOf(activity.webView).getLastEvaluatedJavascriptCallback()).state;
     state.enabled = false;
-    state.backCallback.a();
+    state.backCallback.invoke();
     assertNotSame(callback, platform.getTopCallback());
   }
 

@@ -1,6 +1,0 @@
-package b0;
-
-/** A function of no arguments. */
-public interface a_2 {
-    Object a();
-}
