@@ -6,13 +6,11 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import androidx.lifecycle.w_2;
 import androidx.webkit.WebViewClientCompat;
 import androidx.webkit.internal.AssetHelper;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.ArrayList;
 import java.util.zip.GZIPInputStream;
 
 import keel.signalapp.MainActivity;
@@ -20,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** Serves asset-backed requests, marks the page as loaded and routes outside links to the system. */
 public final class AssetWebViewClient extends WebViewClientCompat {
-  public final w_2 loader;
+  public final AssetLoader loader;
   public final MainActivity activity;
 
-  public AssetWebViewClient(w_2 loader, MainActivity activity) {
+  public AssetWebViewClient(AssetLoader loader, MainActivity activity) {
     this.loader = loader;
     this.activity = activity;
   }
@@ -44,21 +42,21 @@ public final class AssetWebViewClient extends WebViewClientCompat {
     Intrinsics.checkNotNullParameter(request, "request");
     Uri url = request.getUrl();
     // Matchers are tried in list order; the first that matches serves the request.
-    for (v.a_2 next : (ArrayList<v.a_2>) loader.a) {
+    for (PathMatcher next : loader.matchers) {
       // Only https requests on the matcher's authority and path prefix are served.
-      String prefix = next.b;
-      w_2 handler =
-          (!url.getScheme().equals("http") && (url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(next.a) && url.getPath().startsWith(prefix))
-              ? next.c
+      String prefix = next.path;
+      AssetsPathHandler handler =
+          (!url.getScheme().equals("http") && (url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(next.authority) && url.getPath().startsWith(prefix))
+              ? next.handler
               : null;
       if (handler == null) continue;
       // For "/assets/img/a.png" with prefix "/assets" this leaves "/img/a.png", and assetPath
       // becomes "img/a.png"; a bare "/" is kept.
       String path = url.getPath().replaceFirst(prefix, "");
       try {
-        w_2 assets = (w_2) handler.a;
+        AppAssets assets = handler.assets;
         String assetPath = (path.length() > 1 && path.charAt(0) == '/') ? path.substring(1) : path;
-        InputStream inputStream = ((MainActivity) assets.a).getAssets().open(assetPath, 2);
+        InputStream inputStream = assets.context.getAssets().open(assetPath, 2);
         // .svgz assets are gzip-compressed, so the page gets the unpacked SVG bytes.
         if (assetPath.endsWith(".svgz")) {
           inputStream = new GZIPInputStream(inputStream);

@@ -25,7 +25,6 @@ import androidx.activity.s_2;
 import androidx.activity.t_2;
 import androidx.activity.z_2;
 
-import androidx.lifecycle.w_2;
 import androidx.webkit.internal.WebSettingsAdapter;
 import androidx.webkit.internal.WebSettingsNoOpAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
@@ -42,10 +41,14 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import app.web.AppAssets;
+import app.web.AssetLoader;
 import app.web.AssetWebViewClient;
 import app.web.InsetsListener;
 import app.web.JsBridge;
 import app.web.NavigationState;
+import app.web.PathHandlerEntry;
+import app.web.PathMatcher;
 import app.web.WebViewFeatures;
 
 import splash.ApiSplashScreen;
@@ -281,15 +284,15 @@ public final class MainActivity extends ComponentActivity {
         }
 
         // Each handler becomes a matcher bound to host, which feeds the WebViewClient.
-        ArrayList<n.a_2> handlers = new ArrayList<>();
-        handlers.add(new n.a_2(new w_2(this)));
-        ArrayList<v.a_2> matchers = new ArrayList<>();
+        ArrayList<PathHandlerEntry> handlers = new ArrayList<>();
+        handlers.add(new PathHandlerEntry(new AppAssets(this)));
+        ArrayList<PathMatcher> matchers = new ArrayList<>();
         int size = handlers.size();
         for (int index = 0; index < size; index++) {
-            n.a_2 handler = handlers.get(index);
-            matchers.add(new v.a_2(host, handler.a));
+            PathHandlerEntry handler = handlers.get(index);
+            matchers.add(new PathMatcher(host, handler.pathHandler));
         }
-        webView.setWebViewClient(new AssetWebViewClient(new w_2(matchers), this));
+        webView.setWebViewClient(new AssetWebViewClient(new AssetLoader(matchers), this));
 
         // Page scripts reach this bridge as window.SignalAndroid.
         webView.addJavascriptInterface(new JsBridge(this), "SignalAndroid");
