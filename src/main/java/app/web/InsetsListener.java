@@ -2,6 +2,10 @@ package app.web;
 
 import android.view.View;
 
+import app.view.Insets;
+import app.view.OnApplyWindowInsetsListener;
+import app.view.WindowInsetsCompat;
+
 import keel.signalapp.MainActivity;
 
 import org.json.JSONObject;
@@ -9,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 
 /** Forwards system-bar/IME insets to the page and keeps the splash screen up until the page is loaded. */
-public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2 {
+public final class InsetsListener implements splash.KeepOnScreenCondition, OnApplyWindowInsetsListener {
   public final MainActivity activity;
 
   public InsetsListener(MainActivity activity) {
@@ -22,12 +26,12 @@ public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2
     return !activity.initialized;
   }
 
-  @Override public o.z_2 b(View view, o.z_2 fullInsets) {
+  @Override public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat fullInsets) {
     try {
       Intrinsics.checkNotNullParameter(view, "<unused var>");
-      k.a_2 insets = fullInsets.a.f(647);
+      Insets insets = fullInsets.impl.getInsets(647);
       Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
-      k.a_2 ime = fullInsets.a.f(8);
+      Insets ime = fullInsets.impl.getInsets(8);
       Intrinsics.checkNotNullExpressionValue(ime, "getInsets(...)");
 
       // Insets arrive in pixels and the page gets them divided by density, e.g. 96 px at density
@@ -36,13 +40,13 @@ public final class InsetsListener implements splash.KeepOnScreenCondition, o.b_2
       // Bottom takes the larger of bar and keyboard inset; keyboard is true only when the keyboard
       // reaches above the bar.
       activity.insets = new JSONObject()
-          .put("top", MathKt.roundToInt(insets.b / densityDpi))
-          .put("bottom", MathKt.roundToInt(Math.max(insets.d, ime.d) / densityDpi))
-          .put("left", MathKt.roundToInt(insets.a / densityDpi))
-          .put("right", MathKt.roundToInt(insets.c / densityDpi))
-          .put("keyboard", ime.d > insets.d);
+          .put("top", MathKt.roundToInt(insets.top / densityDpi))
+          .put("bottom", MathKt.roundToInt(Math.max(insets.bottom, ime.bottom) / densityDpi))
+          .put("left", MathKt.roundToInt(insets.left / densityDpi))
+          .put("right", MathKt.roundToInt(insets.right / densityDpi))
+          .put("keyboard", ime.bottom > insets.bottom);
       activity.pushInsets();
-      return o.z_2.b;
+      return WindowInsetsCompat.CONSUMED;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }

@@ -30,8 +30,6 @@ import androidx.webkit.internal.WebSettingsNoOpAdapter;
 import androidx.webkit.internal.WebViewFeatureInternal;
 import androidx.webkit.internal.WebViewGlueCommunicator;
 
-import c0.g_2;
-
 import com.chinesebots.chinesepocketbot.R;
 
 import f.c_2;
@@ -41,6 +39,11 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import app.view.InsetsController;
+import app.view.InsetsControllerApi20;
+import app.view.InsetsControllerApi30;
+import app.view.InsetsControllerApi35;
+import app.view.ViewCompat;
 import app.web.AppAssets;
 import app.web.AssetLoader;
 import app.web.AssetWebViewClient;
@@ -52,9 +55,6 @@ import app.web.PathMatcher;
 import app.web.WebViewFeatures;
 
 import splash.ApiSplashScreen;
-
-import o.a0;
-import o.b0_2;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
@@ -168,17 +168,17 @@ public final class MainActivity extends ComponentActivity {
         Window window = getWindow();
         getWindow().getDecorView();
         int controllerSdk = Build.VERSION.SDK_INT;
-        g_2 controller;
+        InsetsController controller;
         if (controllerSdk >= 35) {
-            controller = new o.c0_2(window);
+            controller = new InsetsControllerApi35(window);
         } else if (controllerSdk >= 30) {
-            controller = new b0_2(window);
+            controller = new InsetsControllerApi30(window);
         } else {
-            controller = new a0(window);
+            controller = new InsetsControllerApi20(window);
         }
         // A light appearance means dark buttons for a light theme, hence the negation
-        controller.h(!dark);
-        controller.g(!dark);
+        controller.setAppearanceLightStatusBars(!dark);
+        controller.setAppearanceLightNavigationBars(!dark);
     }
 
     /**
@@ -297,8 +297,7 @@ public final class MainActivity extends ComponentActivity {
         // Page scripts reach this bridge as window.SignalAndroid.
         webView.addJavascriptInterface(new JsBridge(this), "SignalAndroid");
         InsetsListener insetsListener = new InsetsListener(this);
-        int ignored = o.h_2.a;
-        o.e_2.b(webView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(webView, insetsListener);
 
         getOnBackPressedDispatcher().addCallback(this, new NavigationState(this));
 

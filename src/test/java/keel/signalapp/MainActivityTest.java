@@ -31,11 +31,13 @@ import android.window.WindowOnBackInvokedDispatcher;
 
 import androidx.webkit.WebViewFeature;
 
+import app.view.WindowInsetsCompat;
 import app.web.AssetWebViewClient;
 import app.web.InsetsListener;
 import app.web.JsBridge;
 import app.web.NavigationState;
 import app.web.ScriptResultCallback;
+import app.web.WebViewFeatures;
 
 import com.chinesebots.chinesepocketbot.R;
 
@@ -50,7 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import app.web.WebViewFeatures;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -239,7 +240,7 @@ public class MainActivityTest {
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
     MainActivity activity = controller.get();
     // Before the WebView exists the insets are kept, and pushed once the page has loaded.
-    new InsetsListener(activity).b(new View(activity), new o.z_2(insets(96, 48, 0)));
+    new InsetsListener(activity).onApplyWindowInsets(new View(activity), new WindowInsetsCompat(insets(96, 48, 0)));
     controller.create();
     finishPage(activity);
     assertEquals("window.signalShell && window.signalShell.insets("
