@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.z_2;
-
 import app.web.InsetsListener;
 
 import keel.signalapp.MainActivity;
@@ -15,7 +13,7 @@ import keel.signalapp.MainActivity;
 /**
  * Impl for API 31 or greater.
  */
-public final class ApiSplashScreen extends z_2 {
+public final class ApiSplashScreen extends SplashScreen {
     public SplashPreDrawListener preDrawListener;
     public final SplashHierarchyListener hierarchyListener;
 
@@ -29,19 +27,19 @@ public final class ApiSplashScreen extends z_2 {
      * SplashScreenView is added.
      */
     @Override
-    public final void b() {
+    public final void install() {
         // Assumes the activity passed to the constructor is a MainActivity.
-        MainActivity activity = (MainActivity) this.a;
+        MainActivity activity = (MainActivity) this.activity;
         Resources.Theme theme = activity.getTheme();
-        d(theme, new TypedValue());
+        setPostSplashScreenTheme(theme, new TypedValue());
         ((ViewGroup) activity.getWindow().getDecorView()).setOnHierarchyChangeListener(hierarchyListener);
     }
 
     @Override
-    public final void c(InsetsListener condition) {
-        // SplashPreDrawListener reads this condition from b on every frame.
-        b = condition;
-        View content = ((MainActivity) a).findViewById(android.R.id.content);
+    public final void setKeepOnScreenCondition(InsetsListener condition) {
+        // SplashPreDrawListener reads this condition on every frame.
+        keepOnScreenCondition = condition;
+        View content = activity.findViewById(android.R.id.content);
         ViewTreeObserver observer = content.getViewTreeObserver();
         // Drops any earlier listener so repeated calls leave only one. The isAlive check avoids
         // touching a dead observer.

@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.window.SplashScreenView;
 
-import androidx.activity.r_2;
-
 import keel.signalapp.MainActivity;
 
 public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChangeListener {
@@ -23,7 +21,7 @@ public final class SplashHierarchyListener implements ViewGroup.OnHierarchyChang
         // SplashScreenView appears.
         if (child instanceof SplashScreenView) {
             SplashScreenView splashView = (SplashScreenView) child;
-            WindowInsets insets = r_2.c().build();
+            WindowInsets insets = new WindowInsets.Builder().build();
             Rect childRect = new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
             if (insets == splashView.getRootView().computeSystemWindowInsets(insets, childRect)) {
                 childRect.isEmpty();

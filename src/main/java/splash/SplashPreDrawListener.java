@@ -3,18 +3,16 @@ package splash;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.z_2;
-
 /**
  * OnPreDrawListener that checks a {@link KeepOnScreenCondition}, and when false it removes the
  * listener and allows the view to draw.
  */
 public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final int mode;
-    public final z_2 splashScreen;
+    public final SplashScreen splashScreen;
     public final View view;
 
-    public SplashPreDrawListener(z_2 splashScreen, View view, int mode) {
+    public SplashPreDrawListener(SplashScreen splashScreen, View view, int mode) {
         this.mode = mode;
         this.splashScreen = splashScreen;
         this.view = view;
@@ -25,8 +23,8 @@ public final class SplashPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         // Mode 0 reads the condition from the base splash object and any other mode from
         // ApiSplashScreen. ApiSplashScreen passes 1.
         boolean shouldKeepOnScreen = mode == 0
-                ? ((KeepOnScreenCondition) splashScreen.b).shouldKeepOnScreen()
-                : ((KeepOnScreenCondition) ((ApiSplashScreen) splashScreen).b).shouldKeepOnScreen();
+                ? splashScreen.keepOnScreenCondition.shouldKeepOnScreen()
+                : ((ApiSplashScreen) splashScreen).keepOnScreenCondition.shouldKeepOnScreen();
         if (!shouldKeepOnScreen) {
             // Once the condition is false, the listener removes itself so later frames skip the
             // check.

@@ -8,7 +8,7 @@ public final class ActivityLifecycle {
     private boolean created;
 
     /** Adds an observer. */
-    public void a(Runnable observer) {
+    public void addObserver(Runnable observer) {
         if (created) {
             observer.run();
         } else {

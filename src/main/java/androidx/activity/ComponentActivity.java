@@ -8,16 +8,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** An activity whose back presses go through its back dispatcher. */
-public class ComponentActivity extends m_2 {
+public class ComponentActivity extends LifecycleActivity {
     public final SynchronizedLazy backDispatcher = new SynchronizedLazy(new DispatcherInitializer());
 
-    public final b0_2 getOnBackPressedDispatcher() {
-        return (b0_2) backDispatcher.getValue();
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return (OnBackPressedDispatcher) backDispatcher.getValue();
     }
 
     @Override
     public void onBackPressed() {
-        getOnBackPressedDispatcher().c();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /** Makes the dispatcher; with no enabled callback it runs the activity's default back. */
@@ -28,7 +28,7 @@ public class ComponentActivity extends m_2 {
 
         @Override
         public Object invoke() {
-            b0_2 dispatcher = new b0_2(ComponentActivity.super::onBackPressed);
+            OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(ComponentActivity.super::onBackPressed);
             if (Build.VERSION.SDK_INT >= 33) {
                 runOnUiThread(new UiTask(ComponentActivity.this, dispatcher, 2));
             }

@@ -1,6 +1,6 @@
 package app.web;
 
-import androidx.activity.a0;
+import androidx.activity.EnabledChangedCallback;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -9,7 +9,7 @@ import keel.signalapp.MainActivity;
 /** State of the activity's back-press handling. */
 public final class NavigationState {
   public final MainActivity activity;
-  public a0 backCallback;
+  public EnabledChangedCallback backCallback;
   public boolean enabled;
   /**
    * Copy-on-write so the list can be iterated while listeners are added or removed.

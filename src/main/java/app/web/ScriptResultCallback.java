@@ -2,7 +2,7 @@ package app.web;
 
 import android.webkit.ValueCallback;
 
-import androidx.activity.b0_2;
+import androidx.activity.OnBackPressedDispatcher;
 
 import keel.signalapp.MainActivity;
 import kotlin.jvm.functions.Function0;
@@ -27,8 +27,8 @@ public final class ScriptResultCallback implements ValueCallback {
       state.enabled = false;
       Function0 self = state.backCallback;
       if (self != null) self.invoke();
-      ((b0_2) activity.backDispatcher.getValue())
-              .c();
+      ((OnBackPressedDispatcher) activity.backDispatcher.getValue())
+              .onBackPressed();
       state.enabled = true;
       self = state.backCallback;
       if (self != null) self.invoke();

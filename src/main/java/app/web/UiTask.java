@@ -3,8 +3,9 @@ package app.web;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 
-import androidx.activity.b0_2;
-import androidx.activity.m_2;
+import androidx.activity.BackInvokedDispatcherObserver;
+import androidx.activity.LifecycleActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import com.chinesebots.chinesepocketbot.R;
 
@@ -13,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 /** A deferred hop back to the UI thread from a WebView/back-press callback. */
 public final class UiTask implements Runnable {
-  public final m_2 activity;
+  public final LifecycleActivity activity;
   public final Object payload;
   /**
-   * 0 opens payload as a link, 1 applies payload as theme (both String), any other value expects a
-   * b0_2 dispatcher.
+   * 0 opens payload as a link, 1 applies payload as theme (both String), any other value expects an
+   * OnBackPressedDispatcher.
    */
   public final int kind;
 
-  public UiTask(m_2 activity, Object payload, int kind) {
+  public UiTask(LifecycleActivity activity, Object payload, int kind) {
     this.kind = kind;
     this.activity = activity;
     this.payload = payload;
@@ -41,8 +42,8 @@ public final class UiTask implements Runnable {
         self.getWindow().setBackgroundDrawable(new ColorDrawable(surface));
       }
       default -> { // attach an observer for the back dispatcher to the activity
-        b0_2 dispatcher = (b0_2) payload;
-        activity.a.a(new androidx.activity.f_2(dispatcher, activity));
+        OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) payload;
+        activity.lifecycle.addObserver(new BackInvokedDispatcherObserver(dispatcher, activity));
       }
     }
   }

@@ -16,14 +16,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.c0_2;
-import androidx.activity.d0_2;
-import androidx.activity.n_2;
-import androidx.activity.o_2;
-import androidx.activity.q_2;
-import androidx.activity.s_2;
-import androidx.activity.t_2;
-import androidx.activity.z_2;
+import androidx.activity.EdgeToEdgeApi28;
+import androidx.activity.EdgeToEdgeApi29;
+import androidx.activity.EdgeToEdgeApi30;
+import androidx.activity.EdgeToEdgeBase;
+import androidx.activity.FixedDarkMode;
+import androidx.activity.SystemBarStyle;
 
 import androidx.webkit.internal.WebSettingsAdapter;
 import androidx.webkit.internal.WebSettingsNoOpAdapter;
@@ -32,13 +30,12 @@ import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import com.chinesebots.chinesepocketbot.R;
 
-import f.c_2;
-
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import app.tabs.CustomTabsIntent;
 import app.view.InsetsController;
 import app.view.InsetsControllerApi20;
 import app.view.InsetsControllerApi30;
@@ -55,6 +52,7 @@ import app.web.PathMatcher;
 import app.web.WebViewFeatures;
 
 import splash.ApiSplashScreen;
+import splash.SplashScreen;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
@@ -107,19 +105,19 @@ public final class MainActivity extends ComponentActivity {
             // sees.
             boolean dark = activity.darkTheme;
             int color = activity.getColor(dark ? R.color.surface_dark : R.color.surface_light);
-            c_2 builder = new c_2();
-            Intent builderIntent = builder.a;
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            Intent builderIntent = builder.intent;
             builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
             // Scheme 2 when dark and 1 when light, following darkTheme.
             builderIntent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", dark ? 2 : 1);
             Bundle toolbarColors = new Bundle();
             // Forces full alpha so the toolbar is opaque, e.g. 0x00112233 becomes 0xff112233.
             toolbarColors.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", 0xff000000 | color);
-            builder.d = toolbarColors;
-            z_2 customTab = builder.a();
-            Intent tabIntent = (Intent) customTab.a;
+            builder.defaultColorScheme = toolbarColors;
+            CustomTabsIntent customTab = builder.build();
+            Intent tabIntent = customTab.intent;
             tabIntent.setData(uri);
-            activity.startActivity(tabIntent, (Bundle) customTab.b);
+            activity.startActivity(tabIntent, customTab.startAnimationBundle);
         } catch (ActivityNotFoundException e) {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -139,12 +137,11 @@ public final class MainActivity extends ComponentActivity {
     // Apply the theme to the system bars: the bar style first, then the
     // appearance of the bar buttons.
     public final void applyTheme(final boolean dark) {
-        final d0_2 style = dark ? new d0_2(2, c0_2.b) : new d0_2(1, c0_2.c);
-        int ignored = n_2.a;
+        final SystemBarStyle style = dark ? new SystemBarStyle(2, FixedDarkMode.DARK) : new SystemBarStyle(1, FixedDarkMode.LIGHT);
 
         View view = getWindow().getDecorView();
         Resources resources = view.getResources();
-        Lambda detectDarkMode = style.b;
+        Lambda detectDarkMode = style.detectDarkMode;
         boolean statusBarDark = (Boolean) ((Function1) detectDarkMode).invoke(resources);
         Resources navigationResources = view.getResources();
         boolean navigationBarDark = (Boolean) ((Function1) detectDarkMode).invoke(navigationResources);
@@ -152,18 +149,18 @@ public final class MainActivity extends ComponentActivity {
         // Thresholds are checked from highest to lowest, so each branch assumes the higher ones
         // failed.
         int sdk = Build.VERSION.SDK_INT;
-        o_2 impl;
+        EdgeToEdgeBase impl;
         if (sdk >= 30) {
-            impl = new t_2();
+            impl = new EdgeToEdgeApi30();
         } else if (sdk >= 29) {
-            impl = new s_2();
+            impl = new EdgeToEdgeApi29();
         } else if (sdk >= 28) {
-            impl = new q_2();
+            impl = new EdgeToEdgeApi28();
         } else {
-            impl = new o_2();
+            impl = new EdgeToEdgeBase();
         }
-        impl.b(style, style, getWindow(), view, statusBarDark, navigationBarDark);
-        impl.a(getWindow());
+        impl.setUp(style, style, getWindow(), view, statusBarDark, navigationBarDark);
+        impl.adjustLayoutInDisplayCutoutMode(getWindow());
 
         Window window = getWindow();
         getWindow().getDecorView();
@@ -202,19 +199,19 @@ public final class MainActivity extends ComponentActivity {
     }
 
     @Override public final void onCreate(Bundle savedInstanceState) {
-        z_2 splashScreen;
+        SplashScreen splashScreen;
         // API 31 and above use ApiSplashScreen.
         if (Build.VERSION.SDK_INT >= 31) {
             splashScreen = new ApiSplashScreen(this);
         } else {
-            splashScreen = new z_2(this);
+            splashScreen = new SplashScreen(this);
         }
-        // b() runs before super.onCreate. c() runs after it because ApiSplashScreen.c looks up
-        // android.R.id.content.
-        splashScreen.b();
+        // install() runs before super.onCreate. setKeepOnScreenCondition() runs after it because
+        // ApiSplashScreen.setKeepOnScreenCondition looks up android.R.id.content.
+        splashScreen.install();
         super.onCreate(savedInstanceState);
         // The splash stays on screen while this listener reports that it should.
-        splashScreen.c(new InsetsListener(this));
+        splashScreen.setKeepOnScreenCondition(new InsetsListener(this));
 
         host = getString(R.string.site_host);
         applyTheme(isDarkMode());

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /** Tells the dispatcher that a callback's enabled state changed. */
-public final class a0 extends Lambda implements Function0 {
-    private final b0_2 dispatcher;
+public final class EnabledChangedCallback extends Lambda implements Function0 {
+    private final OnBackPressedDispatcher dispatcher;
 
-    public a0(b0_2 dispatcher) {
+    public EnabledChangedCallback(OnBackPressedDispatcher dispatcher) {
         super(0);
         this.dispatcher = dispatcher;
     }

@@ -8,24 +8,24 @@ import java.util.ArrayList;
 import app.web.NavigationState;
 
 /** The back dispatcher: the last added enabled callback takes a press. */
-public final class b0_2 {
+public final class OnBackPressedDispatcher {
     private final Runnable defaultBack;
     private final ArrayList<NavigationState> callbacks = new ArrayList<>();
     private OnBackInvokedDispatcher platformDispatcher;
     private OnBackInvokedCallback platformCallback;
 
-    public b0_2(Runnable defaultBack) {
+    public OnBackPressedDispatcher(Runnable defaultBack) {
         this.defaultBack = defaultBack;
     }
 
-    public void addCallback(m_2 owner, NavigationState callback) {
+    public void addCallback(LifecycleActivity owner, NavigationState callback) {
         callbacks.add(callback);
-        callback.backCallback = new a0(this);
+        callback.backCallback = new EnabledChangedCallback(this);
         updateEnabledCallbacks();
     }
 
     /** Hands a press to the last added enabled callback, or else to the activity's default back. */
-    public void c() {
+    public void onBackPressed() {
         for (int index = callbacks.size() - 1; index >= 0; index--) {
             NavigationState callback = callbacks.get(index);
             if (callback.enabled) {
@@ -47,7 +47,7 @@ public final class b0_2 {
         boolean anyEnabled = false;
         for (NavigationState callback : callbacks) anyEnabled |= callback.enabled;
         if (anyEnabled && platformCallback == null) {
-            platformCallback = this::c;
+            platformCallback = this::onBackPressed;
             platformDispatcher.registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT, platformCallback);
         } else if (!anyEnabled && platformCallback != null) {

@@ -5,13 +5,16 @@ import android.view.View;
 import android.view.Window;
 
 /** Lays a window out edge to edge behind transparent system bars, below API 28. */
-public class o_2 {
-    public void b(d0_2 status, d0_2 navigation, Window window, View decor, boolean statusDark,
-            boolean navigationDark) {
+public class EdgeToEdgeBase {
+    /** The scrim laid under a navigation bar that can't be transparent (below API 29). */
+    public static final int DEFAULT_DARK_SCRIM = Color.argb(0x80, 0x1b, 0x1b, 0x1b);
+
+    public void setUp(SystemBarStyle status, SystemBarStyle navigation, Window window, View decor,
+            boolean statusDark, boolean navigationDark) {
         layOutBehindBars(window, decor);
         window.setStatusBarColor(Color.TRANSPARENT);
         // Light navigation-bar icons need API 26, so a light bar gets the scrim below 29.
-        window.setNavigationBarColor(navigationDark ? Color.TRANSPARENT : n_2.a);
+        window.setNavigationBarColor(navigationDark ? Color.TRANSPARENT : DEFAULT_DARK_SCRIM);
     }
 
     void layOutBehindBars(Window window, View decor) {
@@ -22,5 +25,5 @@ public class o_2 {
     }
 
     /** Sets the display cutout mode: nothing below 28. */
-    public void a(Window window) {}
+    public void adjustLayoutInDisplayCutoutMode(Window window) {}
 }

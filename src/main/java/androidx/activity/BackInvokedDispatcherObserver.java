@@ -1,11 +1,11 @@
 package androidx.activity;
 
 /** When the activity is created, gives the dispatcher the platform's OnBackInvokedDispatcher. */
-public final class f_2 implements Runnable {
-    private final b0_2 dispatcher;
-    private final m_2 activity;
+public final class BackInvokedDispatcherObserver implements Runnable {
+    private final OnBackPressedDispatcher dispatcher;
+    private final LifecycleActivity activity;
 
-    public f_2(b0_2 dispatcher, m_2 activity) {
+    public BackInvokedDispatcherObserver(OnBackPressedDispatcher dispatcher, LifecycleActivity activity) {
         this.dispatcher = dispatcher;
         this.activity = activity;
     }
