@@ -1,5 +1,6 @@
 package app.web;
 
+import android.content.res.AssetManager;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebResourceRequest;
@@ -30,10 +31,9 @@ public final class AssetWebViewClient extends WebViewClientCompat {
   public final void onPageFinished(WebView view, String url) {
     Intrinsics.checkNotNullParameter(view, "view");
     Intrinsics.checkNotNullParameter(url, "url");
-    MainActivity self = activity;
     // Pushes the stored insets again now that the page exists, then ends the splash wait.
-    self.pushInsets();
-    self.initialized = true;
+    activity.pushInsets();
+    activity.initialized = true;
   }
 
   @Override
@@ -56,7 +56,7 @@ public final class AssetWebViewClient extends WebViewClientCompat {
       try {
         AppAssets assets = handler.assets;
         String assetPath = (path.length() > 1 && path.charAt(0) == '/') ? path.substring(1) : path;
-        InputStream inputStream = assets.context.getAssets().open(assetPath, 2);
+        InputStream inputStream = assets.context.getAssets().open(assetPath, AssetManager.ACCESS_STREAMING);
         // .svgz assets are gzip-compressed, so the page gets the unpacked SVG bytes.
         if (assetPath.endsWith(".svgz")) {
           inputStream = new GZIPInputStream(inputStream);
@@ -79,15 +79,14 @@ public final class AssetWebViewClient extends WebViewClientCompat {
     Intrinsics.checkNotNullParameter(request, "request");
     Uri url = request.getUrl();
     // Pages under /app/ on our own host load in place; anything else goes to the system.
-    MainActivity self = activity;
-    String host = self.host;
+    String host = activity.host;
     if (host == null) Intrinsics.throwUninitializedPropertyAccessException("host");
     if (Intrinsics.areEqual(url.getHost(), host)
         && (url.getPath() == null ? "" : url.getPath()).startsWith("/app/")) {
       // False keeps the navigation inside the WebView; true below means the link was handed off.
       return false;
     }
-    MainActivity.openLink(self, url);
+    MainActivity.openLink(activity, url);
     return true;
   }
 }

@@ -36,14 +36,14 @@ public final class InsetsListener implements splash.KeepOnScreenCondition, OnApp
 
       // Insets arrive in pixels and the page gets them divided by density, e.g. 96 px at density
       // 3.0 gives 32.
-      float densityDpi = activity.getResources().getDisplayMetrics().density;
+      float density = activity.getResources().getDisplayMetrics().density;
       // Bottom takes the larger of bar and keyboard inset; keyboard is true only when the keyboard
       // reaches above the bar.
       activity.insets = new JSONObject()
-          .put("top", MathKt.roundToInt(insets.top / densityDpi))
-          .put("bottom", MathKt.roundToInt(Math.max(insets.bottom, ime.bottom) / densityDpi))
-          .put("left", MathKt.roundToInt(insets.left / densityDpi))
-          .put("right", MathKt.roundToInt(insets.right / densityDpi))
+          .put("top", MathKt.roundToInt(insets.top / density))
+          .put("bottom", MathKt.roundToInt(Math.max(insets.bottom, ime.bottom) / density))
+          .put("left", MathKt.roundToInt(insets.left / density))
+          .put("right", MathKt.roundToInt(insets.right / density))
           .put("keyboard", ime.bottom > insets.bottom);
       activity.pushInsets();
       return WindowInsetsCompat.CONSUMED;

@@ -1,6 +1,5 @@
 package app.web;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.webkit.JavascriptInterface;
 
@@ -30,8 +29,7 @@ public final class JsBridge {
 
   @JavascriptInterface
   public final String version() throws PackageManager.NameNotFoundException {
-    Context self = activity;
-    String versionName = self.getPackageManager().getPackageInfo(self.getPackageName(), 0).versionName;
+    String versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
     // A missing versionName reaches the page as an empty string.
     return versionName == null ? "" : versionName;
   }

@@ -25,13 +25,13 @@ public final class ScriptResultCallback implements ValueCallback {
       // Cleared for the dispatch so the default handling runs instead of this one; backCallback is
       // called after each change.
       state.enabled = false;
-      Function0 self = state.backCallback;
-      if (self != null) self.invoke();
+      Function0 enabledChanged = state.backCallback;
+      if (enabledChanged != null) enabledChanged.invoke();
       ((OnBackPressedDispatcher) activity.backDispatcher.getValue())
               .onBackPressed();
       state.enabled = true;
-      self = state.backCallback;
-      if (self != null) self.invoke();
+      enabledChanged = state.backCallback;
+      if (enabledChanged != null) enabledChanged.invoke();
     }
   }
 }

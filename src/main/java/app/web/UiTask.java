@@ -33,13 +33,13 @@ public final class UiTask implements Runnable {
       // Kinds 0 and 1 require activity to be a MainActivity.
       case 0 -> MainActivity.openLink((MainActivity) activity, Uri.parse((String) payload));
       case 1 -> { // apply the theme requested by the page
-        MainActivity self = (MainActivity) activity;
-        boolean dark = (self.darkTheme = Intrinsics.areEqual(payload, "dark"));
-        self.applyTheme(dark);
+        MainActivity mainActivity = (MainActivity) activity;
+        boolean dark = (mainActivity.darkTheme = Intrinsics.areEqual(payload, "dark"));
+        mainActivity.applyTheme(dark);
         // WebView and window share one surface color so no other color shows around the page.
-        int surface = self.getColor(dark ? R.color.surface_dark : R.color.surface_light);
-        self.webView.setBackgroundColor(surface);
-        self.getWindow().setBackgroundDrawable(new ColorDrawable(surface));
+        int surface = mainActivity.getColor(dark ? R.color.surface_dark : R.color.surface_light);
+        mainActivity.webView.setBackgroundColor(surface);
+        mainActivity.getWindow().setBackgroundDrawable(new ColorDrawable(surface));
       }
       default -> { // attach an observer for the back dispatcher to the activity
         OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) payload;

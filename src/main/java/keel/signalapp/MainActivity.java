@@ -65,11 +65,7 @@ import org.json.JSONObject;
  * to the page's window.signalShell.
  */
 public final class MainActivity extends ComponentActivity {
-    public static final int DEFAULT;
-
-    static {
-        DEFAULT = 0;
-    }
+    public static final int DEFAULT = 0;
 
     public String host;
     public WebView webView;
@@ -163,7 +159,6 @@ public final class MainActivity extends ComponentActivity {
         impl.adjustLayoutInDisplayCutoutMode(getWindow());
 
         Window window = getWindow();
-        getWindow().getDecorView();
         int controllerSdk = Build.VERSION.SDK_INT;
         InsetsController controller;
         if (controllerSdk >= 35) {
