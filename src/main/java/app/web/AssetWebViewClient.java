@@ -46,7 +46,7 @@ public final class AssetWebViewClient extends WebViewClientCompat {
       // Only https requests on the matcher's authority and path prefix are served.
       String prefix = next.path;
       AssetsPathHandler handler =
-          (!url.getScheme().equals("http") && (url.getScheme().equals("http") || url.getScheme().equals("https")) && url.getAuthority().equals(next.authority) && url.getPath().startsWith(prefix))
+          (url.getScheme().equals("https") && url.getAuthority().equals(next.authority) && url.getPath().startsWith(prefix))
               ? next.handler
               : null;
       if (handler == null) continue;

@@ -1,5 +1,6 @@
 package keel.signalapp;
 
+import android.app.UiModeManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -133,7 +134,8 @@ public final class MainActivity extends ComponentActivity {
     // Apply the theme to the system bars: the bar style first, then the
     // appearance of the bar buttons.
     public final void applyTheme(final boolean dark) {
-        final SystemBarStyle style = dark ? new SystemBarStyle(2, FixedDarkMode.DARK) : new SystemBarStyle(1, FixedDarkMode.LIGHT);
+        final SystemBarStyle style = dark ? new SystemBarStyle(UiModeManager.MODE_NIGHT_YES, FixedDarkMode.DARK)
+                : new SystemBarStyle(UiModeManager.MODE_NIGHT_NO, FixedDarkMode.LIGHT);
 
         View view = getWindow().getDecorView();
         Resources resources = view.getResources();
